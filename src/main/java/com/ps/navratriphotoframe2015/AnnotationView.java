@@ -91,6 +91,9 @@ public class AnnotationView extends View implements View.OnTouchListener {
 	     	    mLastY = curY;
 	     	  }
 	     	  break;
+	     	  case MotionEvent.ACTION_UP:
+	     	  mdragging = false;
+	     	  break;
 	     	 }
 	     return true;
 		 }

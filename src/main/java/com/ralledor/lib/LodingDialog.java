@@ -1,4 +1,4 @@
-package com.belrivio.util;
+package com.ralledor.lib;
 
 import android.app.Dialog;
 import android.content.Context;

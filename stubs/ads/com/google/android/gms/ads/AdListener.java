@@ -1,0 +1,11 @@
+// Stand-in for the ad service's listener (the real ad SDK is not used here): the callbacks the app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+}
