@@ -164,9 +164,9 @@ public class ActGrid extends Activity {
 			Log.e("test", Response);
 			// Removes the server's own file name, then drops the last 5 characters and splits on
 			// "<br>". Example: "a.jpg<br>b.jpg<br>x" becomes ["a.jpg", "b.jpg"]. A reply under 5
-			// characters throws.
+			// characters (a failed request gives "") leaves the list empty.
 			Response = Response.replace("listfile.php<br>", "");
-			PhotoList = Response.substring(0, Response.length() - 5).split(
+			PhotoList = Response.length() < 5 ? new String[0] : Response.substring(0, Response.length() - 5).split(
 					"<br>");
 			// The adapter is set only after PhotoList is filled, because getCount reads its
 			// length.

@@ -125,6 +125,14 @@ public class AppTest {
 		waitFor(() -> width(thumb) == 60);
 		int pixel = ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(30, 20);
 		assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 100);
+		System.setProperty("http.proxyPort", "1");
+		try {
+			GridView failed = start(true).findViewById(R.id.gridView1);
+			awaitList();
+			assertEquals(0, failed.getAdapter().getCount());
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		}
 	}
 
 	@Test
