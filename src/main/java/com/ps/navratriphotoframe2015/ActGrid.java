@@ -222,15 +222,15 @@ public class ActGrid extends Activity {
 			viewHolder.spinner.setImageResource(R.anim.loding);
 			viewHolder.spinner.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-			final AnimationDrawable mailAnimation = (AnimationDrawable) viewHolder.spinner
+			final AnimationDrawable spinnerAnimation = (AnimationDrawable) viewHolder.spinner
 					.getDrawable();
 
 			viewHolder.spinner.post(new Runnable() {
 				@Override
 				public void run() {
 
-					if (mailAnimation != null)
-						mailAnimation.start();
+					if (spinnerAnimation != null)
+						spinnerAnimation.start();
 
 				}
 			});

@@ -53,7 +53,7 @@ public class LodingDialog extends Dialog {
 		// The spinner frames come from the background drawable, which the cast below expects to be
 		// an AnimationDrawable.
 		imageView.setBackgroundResource(R.anim.loding);
-		final AnimationDrawable mailAnimation = (AnimationDrawable) imageView
+		final AnimationDrawable spinnerAnimation = (AnimationDrawable) imageView
 				.getBackground();
 
 		// Starting is posted to the view's queue so it runs after the view is laid out.
@@ -61,8 +61,8 @@ public class LodingDialog extends Dialog {
 			@Override
 			public void run() {
 
-				if (mailAnimation != null) {
-					mailAnimation.start();
+				if (spinnerAnimation != null) {
+					spinnerAnimation.start();
 				}
 
 			}
