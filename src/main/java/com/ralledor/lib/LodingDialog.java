@@ -21,21 +21,21 @@ public class LodingDialog extends Dialog {
 
 	public LodingDialog(Context context) {
 		super(context);
-		LodingDialog1(context, "Loading...", false);
+		showLodingDialog(context, "Loading...", false);
 
 	}
 
 	public LodingDialog(Context context, String LoadingText) {
 		super(context);
-		LodingDialog1(context, LoadingText, false);
+		showLodingDialog(context, LoadingText, false);
 	}
 
 	public LodingDialog(Context context, String LoadingText, boolean cancelable) {
 		super(context);
-		LodingDialog1(context, LoadingText, cancelable);
+		showLodingDialog(context, LoadingText, cancelable);
 	}
 
-	public void LodingDialog1(Context context, String LoadingText,
+	public void showLodingDialog(Context context, String LoadingText,
 			boolean cancelable) {
 
 		lyt_Inflater = (LayoutInflater) context
