@@ -114,7 +114,7 @@ public class AnnotationView extends View implements View.OnTouchListener {
 	/**
 	 * Turns on the red text overlay and redraws.
 	 */
-	public void clearAnnotation() {
+	public void showAnnotation() {
 		mpaint.setColor(Color.RED);
 		text = "whatever";
 		btnclicked = true;

@@ -49,6 +49,6 @@ public class TextEffect extends Activity {
 	}
 
 	public void onclicktext(View v) {
-		((AnnotationView) findViewById(R.id.annotation)).clearAnnotation();
+		((AnnotationView) findViewById(R.id.annotation)).showAnnotation();
 	}
 }
